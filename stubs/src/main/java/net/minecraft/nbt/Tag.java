@@ -1,0 +1,5 @@
+package net.minecraft.nbt;
+
+/** Stand-in for the game's NBT tag type. */
+public interface Tag {
+}
