@@ -5,15 +5,22 @@ import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Comparator;
+import java.util.List;
 import java.util.stream.Stream;
 
 import dev.architectury.platform.Platform;
 
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
 import top.theillusivec4.curios.api.CuriosApi;
@@ -41,11 +48,43 @@ final class Game {
     private Game() {
     }
 
-    /** A new player in the overworld, at noon's position 0 64 0. */
-    static ServerPlayer player() {
+    /** A new player in the overworld at 0.5 64 0.5, wearing the items (slots slot0, slot1, ...). */
+    static ServerPlayer player(Item... worn) {
         ServerPlayer player = SERVER.join();
         player.m_20219_(new Vec3(0.5, 64, 0.5));
+        for (int i = 0; i < worn.length; i++) wear(player, "slot" + i, worn[i]);
         return player;
+    }
+
+    /** A new mob beside 0 64 0, added to the player's world. */
+    static <T extends Mob> T mob(EntityType<T> type, ServerPlayer near) {
+        T mob = type.m_20615_(near.m_9236_());
+        mob.m_20219_(new Vec3(2.5, 64, 0.5));
+        near.m_9236_().m_7967_(mob);
+        return mob;
+    }
+
+    /** Every entity leaves every world, so tests do not see each other's players. */
+    static void clear() {
+        for (ResourceKey<Level> dimension : List.of(Level.f_46428_, Level.f_46429_, Level.f_46430_)) {
+            SERVER.getLevel(dimension).getEntities().forEach(Entity::discard);
+        }
+        tick(1);
+    }
+
+    /** A random source whose every draw is the given fraction of its range. */
+    static RandomSource fixedRandom(float fraction) {
+        return new RandomSource() {
+            @Override
+            public int m_188503_(int bound) {
+                return (int) (fraction * bound);
+            }
+
+            @Override
+            public float m_188501_() {
+                return fraction;
+            }
+        };
     }
 
     /** Puts the item into the entity's accessory slot and returns the worn stack. */
