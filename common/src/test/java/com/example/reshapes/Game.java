@@ -72,17 +72,23 @@ final class Game {
         tick(1);
     }
 
-    /** A random source whose every draw is the given fraction of its range. */
-    static RandomSource fixedRandom(float fraction) {
+    /** A random source whose draws are the given fractions of their range, in turn, over and over. */
+    static RandomSource fixedRandom(float... fractions) {
         return new RandomSource() {
+            private int next;
+
+            private float draw() {
+                return fractions[next++ % fractions.length];
+            }
+
             @Override
             public int m_188503_(int bound) {
-                return (int) (fraction * bound);
+                return (int) (draw() * bound);
             }
 
             @Override
             public float m_188501_() {
-                return fraction;
+                return draw();
             }
         };
     }

@@ -44,10 +44,13 @@ public final class MixinAgent {
                     byte[] result = transformer.transformClassBytes(className, className, bytes);
                     return result == bytes ? null : result;
                 } catch (Throwable t) {
-                    // The JVM would swallow this and load the class unchanged; report it and fail the load.
+                    // The JVM would swallow this and load the class unchanged; report it, and fail the load
+                    // with bytes that are no class file (a ClassFormatError).
                     System.err.println("[MixinAgent] cannot transform " + name + ": " + t);
                     t.printStackTrace();
-                    return new byte[0];
+                    byte[] broken = bytes.clone();
+                    broken[0] = 0;
+                    return broken;
                 }
             }
         });
