@@ -5,22 +5,18 @@ import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Comparator;
-import java.util.List;
 import java.util.stream.Stream;
 
 import dev.architectury.platform.Platform;
 
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
 import top.theillusivec4.curios.api.CuriosApi;
@@ -30,7 +26,8 @@ import top.theillusivec4.curios.api.CuriosApi;
  * (from an empty config folder), and a server runs the worlds.
  */
 final class Game {
-    static final MinecraftServer SERVER;
+    /** The server; each clear() starts a new one, with fresh worlds. */
+    static MinecraftServer SERVER;
 
     static {
         Path config = Platform.getConfigFolder();
@@ -64,12 +61,9 @@ final class Game {
         return mob;
     }
 
-    /** Every entity leaves every world, so tests do not see each other's players. */
+    /** A new server with fresh worlds, so tests do not see each other's players, blocks, time or weather. */
     static void clear() {
-        for (ResourceKey<Level> dimension : List.of(Level.f_46428_, Level.f_46429_, Level.f_46430_)) {
-            SERVER.getLevel(dimension).getEntities().forEach(Entity::discard);
-        }
-        tick(1);
+        SERVER = new MinecraftServer();
     }
 
     /** A random source whose draws are the given fractions of their range, in turn, over and over. */
