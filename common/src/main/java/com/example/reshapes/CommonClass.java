@@ -516,7 +516,7 @@ public class CommonClass {
                 // The interval must not be zero. The same holds for every config interval used
                 // with % further down.
                 if (player.f_19797_ % config.vitalityCharmHealInterval == 0) {
-                    player.m_7292_(new MobEffectInstance(MobEffects.f_19605_, 100, 1));
+                    player.m_7292_(new MobEffectInstance(MobEffects.f_19605_, config.vitalityCharmDuration, config.vitalityCharmRegenLevel));
                 }
             }
 
@@ -574,7 +574,7 @@ public class CommonClass {
             ItemStack recoveryRing = ModNetworking.findItemInCurios(player, ModItems.RECOVERY_RING);
             // Only while the value read is at least 20.
             if (!recoveryRing.m_41619_() && player.m_36324_().m_38702_() >= 20) {
-                player.m_7292_(new MobEffectInstance(MobEffects.f_19605_, 210, 0, false, false));
+                player.m_7292_(new MobEffectInstance(MobEffects.f_19605_, 210, config.recoveryRingRegenLevel, false, false));
             }
 
             ItemStack undeadBoots = ModNetworking.findItemInCurios(player, ModItems.UNDEAD_BOOTS);

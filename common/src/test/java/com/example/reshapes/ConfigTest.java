@@ -17,6 +17,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 
 import org.junit.jupiter.api.Test;
@@ -43,14 +44,19 @@ class ConfigTest {
 
             // An edited value is read on the next load and reaches the effects; a missing field keeps its default.
             written.addProperty("lifeHeartFixedHp", 4.0);
+            written.addProperty("vitalityCharmHealInterval", 1);
+            written.addProperty("vitalityCharmRegenLevel", 2);
+            written.addProperty("vitalityCharmDuration", 40);
             written.remove("rebirthCooldown");
             Files.writeString(FILE, written.toString(), StandardCharsets.UTF_8);
             ConfigHandler.load();
             assertEquals(4.0, ConfigHandler.getConfig().lifeHeartFixedHp);
             assertEquals(1200, ConfigHandler.getConfig().rebirthCooldown);
-            ServerPlayer player = Game.player(ModItems.LIFE_HEART.get());
+            ServerPlayer player = Game.player(ModItems.LIFE_HEART.get(), ModItems.VITALITY_CHARM.get());
             Game.tick(1);
             assertEquals((20 + 4) * 1.05, player.m_21133_(Attributes.f_22276_), 1e-9);
+            assertEquals(2, player.getEffect(MobEffects.f_19605_).getAmplifier());
+            assertEquals(40, player.getEffect(MobEffects.f_19605_).getDuration());
 
             // A broken file leaves the defaults in force and does not stop the start.
             Files.writeString(FILE, "{ \"lifeHeartFixedHp\": ", StandardCharsets.UTF_8);
