@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.example.reshapes.item.CriticalDamageItem;
 import com.example.reshapes.item.LeapArmorItem;
+import com.example.reshapes.network.ModNetworking;
 
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -68,10 +69,8 @@ class CombatTest {
 
         // Critical damage above 1.5: the critical ring at level 50 makes it 2.25, so hits are 1.5 times.
         Game.clear();
-        ItemStack critRing = new ItemStack(ModItems.CRITICAL_DAMAGE_ITEM.get());
-        CriticalDamageItem.setLevel(critRing, 50);
         ServerPlayer critter = Game.player();
-        Game.wear(critter, "ring", critRing.m_41720_()).m_41784_().m_128405_("Level", 50);
+        CriticalDamageItem.setLevel(Game.wear(critter, "ring", ModItems.CRITICAL_DAMAGE_ITEM.get()), 50);
         Game.tick(1);
         assertEquals(15, lost(target(EntityType.COW, critter), critter.m_269291_().playerAttack(critter), 10), 1e-4);
 
@@ -252,8 +251,7 @@ class CombatTest {
         assertFalse(player.m_6469_(player.m_269291_().magic(), 50));
         assertEquals(4, player.m_21223_(), 1e-4);
         assertFalse(player.isDeadOrDying());
-        ItemStack medal = top.theillusivec4.curios.api.CuriosApi.getCuriosHelper()
-                .findFirstCurio(player, ModItems.REBIRTH_MEDAL.get()).orElseThrow().stack();
+        ItemStack medal = ModNetworking.findItemInCurios(player, ModItems.REBIRTH_MEDAL);
         long now = player.m_9236_().m_46467_();
         assertEquals(now, medal.m_41783_().m_128454_("LastRebirthTime"));
         assertEquals(now + 600, medal.m_41783_().m_128454_("BuffEndTime"));
@@ -299,8 +297,7 @@ class CombatTest {
         other.m_21153_(1);
         other.m_6469_(other.m_269291_().magic(), 100);
         assertTrue(other.m_150109_().f_35974_.get(5).m_41619_());
-        ItemStack otherRing = top.theillusivec4.curios.api.CuriosApi.getCuriosHelper()
-                .findFirstCurio(other, ModItems.RESHAPING_RING.get()).orElseThrow().stack();
+        ItemStack otherRing = ModNetworking.findItemInCurios(other, ModItems.RESHAPING_RING);
         assertEquals(2, otherRing.m_41783_().m_128451_("DeathCount"));
         // Without the ring at death, nothing is carried over.
         ServerPlayer plain = Game.player();
