@@ -45,7 +45,7 @@ class CombatTest {
         return before - victim.m_21223_();
     }
 
-    /** The health a zombie loses to one 10-point hit from a ticked player who wears the items. */
+    /** The health a mob of the type loses to one 10-point hit from a ticked player who wears the items. */
     private static float dealt(EntityType<? extends Mob> type, Item... worn) {
         Game.clear();
         ServerPlayer player = Game.player(worn);
