@@ -70,7 +70,7 @@ class CombatTest {
         // Critical damage above 1.5: the critical ring at level 50 makes it 2.25, so hits are 1.5 times.
         Game.clear();
         ServerPlayer critter = Game.player();
-        CriticalDamageItem.setLevel(Game.wear(critter, "ring", ModItems.CRITICAL_DAMAGE_ITEM.get()), 50);
+        CriticalDamageItem.setLevel(Game.wear(critter, ModItems.CRITICAL_DAMAGE_ITEM.get()), 50);
         Game.tick(1);
         assertEquals(15, lost(target(EntityType.COW, critter), critter.m_269291_().playerAttack(critter), 10), 1e-4);
 
@@ -92,7 +92,7 @@ class CombatTest {
         // Effects and blocks on the target; certain rolls.
         Game.clear();
         ServerPlayer striker = Game.player(ModItems.POISON_NECKLACE.get(), ModItems.BLAZE_SCABBARD.get(),
-                ModItems.POSEIDON_SCABBARD.get(), ModItems.SUPERCONDUCTOR_GLOVES.get(), ModItems.SUPERCONDUCTOR_RING.get());
+                ModItems.SUPERCONDUCTOR_GLOVES.get(), ModItems.SUPERCONDUCTOR_RING.get());
         striker.f_19796_ = Game.fixedRandom(0);
         striker.m_9236_().setWeather(true, true);
         Mob struck = target(EntityType.COW, striker);
@@ -100,7 +100,6 @@ class CombatTest {
         assertEquals(10 + 0.15 * 1.5, lost(struck, striker.m_269291_().playerAttack(striker), 10), 1e-4);
         assertTrue(struck.m_21023_(MobEffects.f_19614_));
         assertTrue(struck.m_6060_());
-        assertEquals(Blocks.f_49990_, striker.m_9236_().m_8055_(struck.m_20183_()).block());
         assertEquals(1, striker.m_9236_().m_45976_(LightningBolt.class, struck.m_20191_().m_82400_(1)).size());
         striker.m_9236_().setWeather(false, false);
 
@@ -139,12 +138,13 @@ class CombatTest {
         lost(poisoned, venom.m_269291_().playerAttack(venom), 10);
         assertEquals(10 + 12 * 0.1, venom.m_21223_(), 1e-4);
 
-        // Poseidon set: half as much again in water.
+        // Poseidon set: half as much again in water (the scabbard's certain roll puts water on the target only).
         Game.clear();
         ServerPlayer poseidon = Game.player(ModItems.POSEIDON_NECKLACE.get(), ModItems.POSEIDON_SCABBARD.get(), ModItems.SEA_GOD_RING.get());
-        poseidon.f_19796_ = Game.fixedRandom(0.99F);
+        poseidon.f_19796_ = Game.fixedRandom(0);
         Mob fish = target(EntityType.COW, poseidon);
         assertEquals(10, lost(fish, poseidon.m_269291_().playerAttack(poseidon), 10), 1e-4);
+        assertEquals(Blocks.f_49990_, poseidon.m_9236_().m_8055_(fish.m_20183_()).block());
         poseidon.m_9236_().m_46597_(poseidon.m_20183_(), Blocks.f_49990_.m_49966_());
         assertEquals(15, lost(fish, poseidon.m_269291_().playerAttack(poseidon), 10), 1e-4);
 
@@ -268,37 +268,44 @@ class CombatTest {
     @Test
     void deathAndRespawn() {
         Game.clear();
-        ServerPlayer player = Game.player(ModItems.SOLAR_RING.get());
-        ItemStack ring = Game.wear(player, "ring", ModItems.RESHAPING_RING.get());
+        // A lucky roll: the solar ring's calamity burns the helmet, and so spares the inventory.
+        ServerPlayer solar = Game.player(ModItems.SOLAR_RING.get());
+        solar.m_150109_().f_35975_.set(3, new ItemStack(Items.IRON_HELMET));
+        solar.m_150109_().f_35974_.set(5, new ItemStack(Items.BREAD));
+        solar.f_19796_ = Game.fixedRandom(0);
+        assertTrue(solar.m_6469_(solar.m_269291_().magic(), 100));
+        assertTrue(solar.m_150109_().f_35975_.get(3).m_41619_());
+        assertFalse(solar.m_150109_().f_35974_.get(5).m_41619_());
+        assertEquals(1, solar.messages.size());
+        // With no armor the calamity burns one inventory stack.
+        ServerPlayer bare = Game.player(ModItems.SOLAR_RING.get());
+        bare.m_150109_().f_35974_.set(5, new ItemStack(Items.BREAD));
+        bare.f_19796_ = Game.fixedRandom(0.1F, 0);
+        bare.m_6469_(bare.m_269291_().magic(), 100);
+        assertTrue(bare.m_150109_().f_35974_.get(5).m_41619_());
+
+        // The reshaping ring: a lucky roll takes one death off the count, experience levels shrink, and
+        // the respawned player keeps them. (The ring caps a hit at half the maximum health, so the
+        // wearer is hurt first.)
+        ServerPlayer player = Game.player();
+        ItemStack ring = Game.wear(player, ModItems.RESHAPING_RING.get());
         ring.m_41784_().m_128405_("DeathCount", 3);
-        player.m_150109_().f_35975_.set(3, new ItemStack(Items.IRON_HELMET));
-        player.m_150109_().f_35974_.set(5, new ItemStack(Items.BREAD));
         player.f_36078_ = 17;
         player.f_36079_ = 500;
-        // Lucky rolls: the calamity burns the helmet (and so spares the inventory), the death count drops by one.
-        // (The ring caps a hit at half the maximum health, so the wearer is hurt first.)
         player.f_19796_ = Game.fixedRandom(0);
         player.m_21153_(1);
         assertTrue(player.m_6469_(player.m_269291_().magic(), 100));
-        assertTrue(player.m_150109_().f_35975_.get(3).m_41619_());
-        assertFalse(player.m_150109_().f_35974_.get(5).m_41619_());
-        assertEquals(1, player.messages.size());
         assertEquals(2, ring.m_41783_().m_128451_("DeathCount"));
         assertEquals(8, player.f_36078_);
         ServerPlayer reborn = Game.SERVER.respawn(player);
         assertEquals(8, reborn.f_36078_);
         assertEquals(500, reborn.f_36079_);
-
-        // With no armor the calamity burns one inventory stack; an unlucky roll adds two deaths.
-        ServerPlayer other = Game.player(ModItems.SOLAR_RING.get(), ModItems.RESHAPING_RING.get());
-        other.m_150109_().f_35974_.set(5, new ItemStack(Items.BREAD));
-        other.f_36078_ = 17;
-        other.f_19796_ = Game.fixedRandom(0.1F, 0, 0.9F);
+        // An unlucky roll adds two deaths.
+        ServerPlayer other = Game.player(ModItems.RESHAPING_RING.get());
+        other.f_19796_ = Game.fixedRandom(0.9F);
         other.m_21153_(1);
         other.m_6469_(other.m_269291_().magic(), 100);
-        assertTrue(other.m_150109_().f_35974_.get(5).m_41619_());
-        ItemStack otherRing = ModNetworking.findItemInCurios(other, ModItems.RESHAPING_RING);
-        assertEquals(2, otherRing.m_41783_().m_128451_("DeathCount"));
+        assertEquals(2, ModNetworking.findItemInCurios(other, ModItems.RESHAPING_RING).m_41783_().m_128451_("DeathCount"));
         // Without the ring at death, nothing is carried over.
         ServerPlayer plain = Game.player();
         plain.f_36078_ = 5;
@@ -335,7 +342,7 @@ class CombatTest {
         Game.clear();
         ServerPlayer player = Game.player();
         assertEquals(0.42F, player.m_6118_(), 1e-6);
-        ItemStack ring = Game.wear(player, "ring", ModItems.LEAP_ARMOR_RING.get());
+        ItemStack ring = Game.wear(player, ModItems.LEAP_ARMOR_RING.get());
         LeapArmorItem.setLevel(ring, 50);
         Game.tick(1);
         assertEquals(0.42F * 1.5F, player.m_6118_(), 1e-6);

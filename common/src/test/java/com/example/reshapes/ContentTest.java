@@ -1,10 +1,15 @@
 package com.example.reshapes;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.example.reshapes.item.AccessoryItem;
+import com.example.reshapes.network.ModNetworking;
 
 import dev.architectury.event.events.common.LootEvent;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -13,6 +18,7 @@ import java.util.stream.Collectors;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.storage.loot.BuiltInLootTables;
@@ -21,7 +27,9 @@ import net.minecraft.world.level.storage.loot.entries.LootItem;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 3 and 18: the creative tab and the loot. */
+import top.theillusivec4.curios.api.CuriosApi;
+
+/** Jobs 3 and 18: the creative tab and the loot; and the Curios data that lets a player wear each accessory. */
 class ContentTest {
     private static Set<Item> modItems() {
         return Registry.of(Registries.f_256913_).entries().entrySet().stream()
@@ -57,5 +65,19 @@ class ContentTest {
             assertTrue(pool.entries().stream().allMatch(e -> e.weight() == 1));
         }
         assertEquals(List.of(), poolsAddedTo(BuiltInLootTables.SIMPLE_DUNGEON));
+    }
+
+    @Test
+    void aPlayerWearsEachAccessoryInASlotOfTheTypeItNames() throws ReflectiveOperationException {
+        Game.clear();
+        Field slotType = AccessoryItem.class.getDeclaredField("slotType");
+        slotType.setAccessible(true);
+        for (Item item : modItems()) {
+            ServerPlayer player = Game.player();
+            assertTrue(CuriosApi.getCuriosHelper().setCurio(player, (String) slotType.get(item), 0, new ItemStack(item)), item.m_5524_());
+            assertEquals(item, ModNetworking.findItemInCurios(player, () -> item).m_41720_());
+        }
+        // A slot type whose tag does not hold the item refuses it.
+        assertFalse(CuriosApi.getCuriosHelper().setCurio(Game.player(), "necklace", 0, new ItemStack(ModItems.SOLAR_RING.get())));
     }
 }

@@ -45,11 +45,11 @@ final class Game {
     private Game() {
     }
 
-    /** A new player in the overworld at 0.5 64 0.5, wearing the items (slots slot0, slot1, ...). */
+    /** A new player in the overworld at 0.5 64 0.5, wearing the items. */
     static ServerPlayer player(Item... worn) {
         ServerPlayer player = SERVER.join();
         player.m_20219_(new Vec3(0.5, 64, 0.5));
-        for (int i = 0; i < worn.length; i++) wear(player, "slot" + i, worn[i]);
+        for (Item item : worn) wear(player, item);
         return player;
     }
 
@@ -87,15 +87,16 @@ final class Game {
         };
     }
 
-    /** Puts the item into the entity's accessory slot and returns the worn stack. */
-    static ItemStack wear(LivingEntity entity, String slot, Item item) {
+    /** Puts the item into the entity's first free accessory slot that accepts it, as a player does, and returns the worn stack. */
+    static ItemStack wear(LivingEntity entity, Item item) {
         ItemStack stack = new ItemStack(item);
-        CuriosApi.getCuriosHelper().setCurio(entity, slot, stack);
+        if (!CuriosApi.getCuriosHelper().equip(entity, stack)) throw new IllegalStateException("no free slot takes " + item);
         return stack;
     }
 
-    static void takeOff(LivingEntity entity, String slot) {
-        CuriosApi.getCuriosHelper().setCurio(entity, slot, ItemStack.f_41583_);
+    /** Takes off what the entity wears in the first slot of the type. */
+    static void takeOff(LivingEntity entity, String type) {
+        CuriosApi.getCuriosHelper().setCurio(entity, type, 0, ItemStack.f_41583_);
     }
 
     static void tick(int ticks) {

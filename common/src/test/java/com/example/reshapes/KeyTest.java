@@ -82,19 +82,20 @@ class KeyTest {
         ItemStack off = new ItemStack(ModItems.SPEED_HEALTH_ITEM.get());
         player.m_21008_(InteractionHand.MAIN_HAND, main);
         player.m_21008_(InteractionHand.OFF_HAND, off);
-        ItemStack worn = Game.wear(player, "ring", ModItems.SPEED_HEALTH_ITEM.get());
-        ItemStack wornArmorRing = Game.wear(player, "ring2", ModItems.ARMOR_REACH_ITEM.get());
+        ItemStack worn = Game.wear(player, ModItems.SPEED_HEALTH_ITEM.get());
         client(player, ModItems.LEAP_ARMOR_RING.get());
 
         press(InputConstants.KEY_EQUALS, 1);
         assertEquals(1, level(main));
-        player.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
+        // The speed ring comes first, in the off hand and then worn, even with another ring in the main hand.
+        ItemStack heldArmorRing = new ItemStack(ModItems.ARMOR_REACH_ITEM.get());
+        player.m_21008_(InteractionHand.MAIN_HAND, heldArmorRing);
         press(InputConstants.KEY_EQUALS, 1);
         assertEquals(1, level(off));
         player.m_21008_(InteractionHand.OFF_HAND, ItemStack.f_41583_);
         press(InputConstants.KEY_EQUALS, 1);
         assertEquals(1, level(worn));
-        assertEquals(0, level(wornArmorRing));
+        assertEquals(0, level(heldArmorRing));
 
         // At a bound the level stays and no message is shown.
         SpeedHealthItem.setLevel(worn, 100);
@@ -104,9 +105,9 @@ class KeyTest {
         assertNull(player.actionBar);
 
         // The leap ring's step and bounds come from the config.
+        player.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
         Game.takeOff(player, "ring");
-        Game.takeOff(player, "ring2");
-        ItemStack leap = Game.wear(player, "ring", ModItems.LEAP_ARMOR_RING.get());
+        ItemStack leap = Game.wear(player, ModItems.LEAP_ARMOR_RING.get());
         ModConfig config = ConfigHandler.getConfig();
         try {
             config.leapArmorStep = 5;

@@ -4,9 +4,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import dev.architectury.platform.Platform;
+import dev.architectury.platform.forge.EventBuses;
 
 import java.nio.file.Files;
 import java.util.List;
+import java.util.Optional;
 
 import net.minecraft.client.KeyMapping;
 import net.minecraft.core.Registry;
@@ -14,6 +16,7 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
 import org.junit.jupiter.api.Test;
 
@@ -22,6 +25,7 @@ class StartTest {
     @Test
     void theStartClassRegistersTheModsContent() {
         Game.clear();
+        assertEquals(Optional.of(FMLJavaModLoadingContext.get().getModEventBus()), EventBuses.getModEventBus(CommonClass.MOD_ID));
         assertTrue(Files.exists(Platform.getConfigFolder().resolve("reshapes.json")));
         Registry<Attribute> attributes = Registry.of(Registries.f_256728_);
         for (String id : List.of("critical_damage", "critical_chance", "jump_height")) {

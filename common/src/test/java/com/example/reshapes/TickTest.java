@@ -59,7 +59,7 @@ class TickTest {
             player.m_21051_(Attributes.f_22278_).setBaseValue(0.5);
             double first = value(player, ring.first);
             double second = value(player, ring.second);
-            ItemStack stack = Game.wear(player, "ring", ring.item.get());
+            ItemStack stack = Game.wear(player, ring.item.get());
             for (int level : new int[]{10, -20}) {
                 ring.setLevel.accept(stack, level);
                 Game.tick(1);
@@ -73,7 +73,7 @@ class TickTest {
         }
         // On the client's own world the handler does nothing.
         LocalPlayer client = new LocalPlayer(new Level(Level.f_46428_, true));
-        SpeedHealthItem.setLevel(Game.wear(client, "ring", ModItems.SPEED_HEALTH_ITEM.get()), 10);
+        SpeedHealthItem.setLevel(Game.wear(client, ModItems.SPEED_HEALTH_ITEM.get()), 10);
         client.tick();
         assertEquals(0.1, client.m_21133_(Attributes.f_22279_), 1e-9);
     }
@@ -119,7 +119,7 @@ class TickTest {
 
         // The reshaping ring: its modifiers, rebuilt from the death count, and worn armor kept repaired.
         ServerPlayer reshaped = Game.player();
-        ItemStack ring = Game.wear(reshaped, "ring", ModItems.RESHAPING_RING.get());
+        ItemStack ring = Game.wear(reshaped, ModItems.RESHAPING_RING.get());
         ItemStack helmet = new ItemStack(Items.f_42476_);
         helmet.m_41721_(30);
         reshaped.m_150109_().f_35975_.set(3, helmet);
@@ -150,10 +150,10 @@ class TickTest {
         assertNotEquals(0, watch.m_9236_().m_8055_(crop).age());
 
         // Everything goes when the items come off.
-        Game.takeOff(player, "slot0");
-        Game.takeOff(royal, "slot0");
+        Game.takeOff(player, "ring");
+        Game.takeOff(royal, "head");
         Game.takeOff(reshaped, "ring");
-        Game.takeOff(magnet, "slot0");
+        Game.takeOff(magnet, "belt");
         Game.tick(1);
         assertEquals(10, value(player, Attributes.f_22284_), 1e-9);
         assertEquals(1.0, value(royal, Attributes.f_22281_), 1e-9);
@@ -194,7 +194,7 @@ class TickTest {
     void aReturningPlayerGetsItsModifiersAfresh() {
         Game.clear();
         ServerPlayer player = Game.player();
-        SpeedHealthItem.setLevel(Game.wear(player, "ring", ModItems.SPEED_HEALTH_ITEM.get()), 10);
+        SpeedHealthItem.setLevel(Game.wear(player, ModItems.SPEED_HEALTH_ITEM.get()), 10);
         CommonClass.setSuperconductorBuff(player.m_20148_(), player.m_9236_().m_46467_() + 1000);
         Game.tick(1);
         assertEquals(0.1 * (1 + 0.1 + 0.25), value(player, Attributes.f_22279_), 1e-9);
@@ -202,7 +202,7 @@ class TickTest {
 
         ServerPlayer back = Game.player();
         back.setUUID(player.m_20148_());
-        SpeedHealthItem.setLevel(Game.wear(back, "ring", ModItems.SPEED_HEALTH_ITEM.get()), 10);
+        SpeedHealthItem.setLevel(Game.wear(back, ModItems.SPEED_HEALTH_ITEM.get()), 10);
         Game.tick(1);
         assertEquals(0.1 * 1.1, value(back, Attributes.f_22279_), 1e-9);
         assertEquals(18, back.m_21233_(), 1e-4);
@@ -239,7 +239,7 @@ class TickTest {
 
         // The reshaping ring: deaths past the maximum count as the maximum; experience health is capped by armor.
         ServerPlayer reshaped = Game.player();
-        ItemStack ring = Game.wear(reshaped, "ring", ModItems.RESHAPING_RING.get());
+        ItemStack ring = Game.wear(reshaped, ModItems.RESHAPING_RING.get());
         ring.m_41784_().m_128405_("DeathCount", 80);
         reshaped.m_21051_(Attributes.f_22284_).setBaseValue(4);
         Game.tick(1);

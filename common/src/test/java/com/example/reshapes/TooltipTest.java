@@ -49,8 +49,8 @@ class TooltipTest {
         Level clientLevel = new Level(Level.f_46428_, true);
         LocalPlayer local = new LocalPlayer(clientLevel);
         Minecraft.m_91087_().join(clientLevel, local, Game.player());
-        Game.wear(local, "necklace", ModItems.POSEIDON_NECKLACE.get());
-        Game.wear(local, "ring", ModItems.SEA_GOD_RING.get());
+        Game.wear(local, ModItems.POSEIDON_NECKLACE.get());
+        Game.wear(local, ModItems.SEA_GOD_RING.get());
 
         List<Component> lines = tooltip(ModItems.SEA_GOD_RING.get(), clientLevel);
         assertEquals("When worn in a ring slot: ", lines.get(0).getString());
@@ -61,7 +61,7 @@ class TooltipTest {
         assertEquals(ChatFormatting.DARK_GRAY, ((MutableComponent) lines.get(3)).getColor());
         assertEquals("+50.0% damage in water; in thunderstorms +30.0% armor and +30.0% attack speed", lines.get(4).getString());
 
-        Game.wear(local, "back", ModItems.POSEIDON_SCABBARD.get());
+        Game.wear(local, ModItems.POSEIDON_SCABBARD.get());
         lines = tooltip(ModItems.SEA_GOD_RING.get(), clientLevel);
         assertEquals("Set: Poseidon (3/3)", lines.get(3).getString());
         assertEquals(ChatFormatting.GOLD, ((MutableComponent) lines.get(4)).getColor());

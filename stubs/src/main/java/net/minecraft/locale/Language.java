@@ -4,17 +4,20 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import dev.architectury.platform.Platform;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
+import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.Map;
 import net.minecraft.network.chat.Component;
+import net.minecraftforge.resource.ResourcePackLoader;
 
 /**
  * Stand-in for the game's language table: assets/&lt;mod id&gt;/lang/en_us.json of every loaded mod, the
- * game's fallback language. A missing key stands for itself.
+ * game's fallback language, read from the resource packs (the roots that hold pack.mcmeta). A missing
+ * key stands for itself.
  */
 public final class Language {
     private static Language instance;
@@ -23,14 +26,16 @@ public final class Language {
     public static synchronized Language getInstance() {
         if (instance == null) {
             instance = new Language();
-            for (String modId : Platform.getModIds()) {
-                try (InputStream in = Language.class.getClassLoader().getResourceAsStream("assets/" + modId + "/lang/en_us.json")) {
-                    if (in != null) {
-                        Map<String, String> entries = new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), new TypeToken<Map<String, String>>() { }.getType());
+            for (Path root : ResourcePackLoader.getPackRoots()) {
+                for (String modId : Platform.getModIds()) {
+                    Path file = root.resolve("assets/" + modId + "/lang/en_us.json");
+                    if (!Files.exists(file)) continue;
+                    try (Reader in = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
+                        Map<String, String> entries = new Gson().fromJson(in, new TypeToken<Map<String, String>>() { }.getType());
                         instance.table.putAll(entries);
+                    } catch (IOException e) {
+                        throw new UncheckedIOException(e);
                     }
-                } catch (IOException e) {
-                    throw new UncheckedIOException(e);
                 }
             }
         }

@@ -55,8 +55,11 @@ public final class Example {
                 System.out.println("No such accessory: " + id);
                 continue;
             }
-            CuriosApi.getCuriosHelper().setCurio(player, "slot" + worn.size(), new ItemStack(item));
-            worn.add(id.trim());
+            if (CuriosApi.getCuriosHelper().equip(player, new ItemStack(item))) {
+                worn.add(id.trim());
+            } else {
+                System.out.println("No free slot takes: " + id);
+            }
         }
         System.out.println("Worn: " + worn);
 

@@ -1,5 +1,6 @@
 package dev.architectury.registry.registries;
 
+import dev.architectury.platform.forge.EventBuses;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
@@ -28,8 +29,10 @@ public class DeferredRegister<T> {
         return entry;
     }
 
-    /** Creates every entry and puts it in the registry. */
+    /** Creates every entry and puts it in the registry; fails, as on this loader, while no event bus is registered for the mod. */
     public void register() {
+        EventBuses.getModEventBus(modId).orElseThrow(() -> new IllegalStateException(
+                "Can't get the mod event bus for mod id " + modId + "; register it with EventBuses first"));
         Registry<T> registry = Registry.of(registryKey);
         for (Entry<? extends T> entry : entries) registry.register(entry.id, entry.create());
     }
