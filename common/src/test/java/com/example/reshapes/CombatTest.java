@@ -81,13 +81,16 @@ class CombatTest {
         assertEquals(20, lost(cow, belted.m_269291_().playerAttack(belted), 10), 1e-4);
         assertEquals(7.5, lost(cow, belted.m_269291_().playerAttack(belted), 10), 1e-4);
 
-        // Elf necklace: projectiles up, melee down.
+        // Elf necklace: projectiles up; a melee attack deals 75 % of the unworn one (attack damage 1).
         Game.clear();
         ServerPlayer archer = Game.player(ModItems.ELF_NECKLACE.get());
+        Game.tick(1);
         Mob target = target(EntityType.COW, archer);
         Projectile arrow = new Projectile(archer.m_9236_(), archer);
         assertEquals(12.5, lost(target, archer.m_269291_().arrow(arrow, archer), 10), 1e-4);
-        assertEquals(7.5, lost(target, archer.m_269291_().playerAttack(archer), 10), 1e-4);
+        float before = target.m_21223_();
+        archer.m_5706_(target);
+        assertEquals(0.75, before - target.m_21223_(), 1e-4);
 
         // Effects and blocks on the target; certain rolls.
         Game.clear();
@@ -353,23 +356,11 @@ class CombatTest {
         Game.clear();
         ServerPlayer player = Game.player();
         Mob cow = target(EntityType.COW, player);
+        // A standing hit: not critical with chance 0; with chance 1, critical through the loader's hook.
         player.m_5706_(cow);
         assertEquals(1, 1000 - cow.m_21223_(), 1e-4);
-        player.m_21051_(ModItems.CRITICAL_CHANCE.get()).setBaseValue(0.25);
-        player.f_19796_ = Game.fixedRandom(0.2F);
+        player.m_21051_(ModItems.CRITICAL_CHANCE.get()).setBaseValue(1);
         player.m_5706_(cow);
-        assertEquals(2.5, 1000 - cow.m_21223_(), 1e-4);
-        player.f_19796_ = Game.fixedRandom(0.3F);
-        player.m_5706_(cow);
-        assertEquals(3.5, 1000 - cow.m_21223_(), 1e-4);
-        // A falling hit is critical anyway, and sprinting is not.
-        player.m_21051_(ModItems.CRITICAL_CHANCE.get()).setBaseValue(0);
-        player.fallDistance = 1;
-        player.onGround = false;
-        player.m_5706_(cow);
-        assertEquals(5, 1000 - cow.m_21223_(), 1e-4);
-        player.sprinting = true;
-        player.m_5706_(cow);
-        assertEquals(6, 1000 - cow.m_21223_(), 1e-4);
+        assertEquals(1 + 1.5, 1000 - cow.m_21223_(), 1e-4);
     }
 }

@@ -44,9 +44,10 @@ public abstract class PlayerMixin extends LivingEntity {
     /**
      * This can only turn a hit into a crit, never cancel one. A chance of 0 or less skips the
      * random draw, and 1 or more always upgrades. With 0.25, about one non-crit hit in four is
-     * upgraded.
+     * upgraded. It changes the flag stored before the loader's critical-hit hook, so an upgraded
+     * hit goes through the hook and gets its damage modifier.
      */
-    @ModifyVariable(method = "attack", at = @At(value = "STORE", ordinal = 2), ordinal = 2)
+    @ModifyVariable(method = "attack", at = @At(value = "STORE", ordinal = 1), ordinal = 2)
     private boolean reshapes$applyExtraCritChance(boolean isCrit) {
         if (!isCrit) {
             double chance = this.m_21133_(ModItems.CRITICAL_CHANCE.get());

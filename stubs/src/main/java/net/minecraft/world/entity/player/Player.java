@@ -48,8 +48,9 @@ public abstract class Player extends LivingEntity {
     }
 
     /**
-     * attack: the attack damage, x1.5 on a critical hit (a falling, not sprinting attack), dealt as a
-     * player attack. The critical flag is worked out in three steps, as the game and its loader do.
+     * attack: the attack damage, times the critical-hit hook's modifier on a critical hit (a falling,
+     * not sprinting attack), dealt as a player attack. The critical flag is stored three times, as the
+     * game and its loader do: the last store is whether the hook returned a result.
      */
     public void m_5706_(Entity target) {
         if (!(target instanceof LivingEntity)) return;
@@ -58,15 +59,20 @@ public abstract class Player extends LivingEntity {
         boolean knockback = strong && this.sprinting;
         boolean crit = strong && this.fallDistance > 0.0F && !this.onGround;
         crit = crit && !this.sprinting;
-        crit = criticalHitHook(crit);
-        if (crit) damage *= 1.5F;
+        CriticalHit hit = criticalHitHook(crit, crit ? 1.5F : 1.0F);
+        crit = hit != null;
+        if (crit) damage *= hit.damageModifier();
         if (knockback) this.sprinting = false;
         target.m_6469_(this.m_269291_().playerAttack(this), damage);
     }
 
-    /** The loader's critical-hit hook: no listener changes the result here. */
-    private boolean criticalHitHook(boolean vanillaCritical) {
-        return vanillaCritical;
+    /** The loader's critical-hit hook: the hit's result, or null when it is not critical; no listener changes it here. */
+    private static CriticalHit criticalHitHook(boolean vanillaCritical, float damageModifier) {
+        return vanillaCritical ? new CriticalHit(damageModifier) : null;
+    }
+
+    /** The loader's critical-hit result: the damage modifier of a critical hit. */
+    private record CriticalHit(float damageModifier) {
     }
 
     /** getFoodData */
