@@ -86,7 +86,7 @@ class CombatTest {
         ServerPlayer archer = Game.player(ModItems.ELF_NECKLACE.get());
         Game.tick(1);
         Mob target = target(EntityType.COW, archer);
-        Projectile arrow = new Projectile(archer.m_9236_(), archer);
+        Projectile arrow = new Projectile(archer.m_9236_());
         assertEquals(12.5, lost(target, archer.m_269291_().arrow(arrow, archer), 10), 1e-4);
         float before = target.m_21223_();
         archer.m_5706_(target);

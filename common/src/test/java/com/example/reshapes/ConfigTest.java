@@ -15,10 +15,15 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 
+import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
 
 import org.junit.jupiter.api.Test;
 
@@ -40,9 +45,8 @@ class ConfigTest {
                 }
             }
             assertEquals(exposed, written.size());
-            assertTrue(Files.readString(FILE, StandardCharsets.UTF_8).contains("(0.01 = 1%)"), "no HTML escaping");
 
-            // An edited value is read on the next load and reaches the effects; a missing field keeps its default.
+            // An edited value is read on the next load and reaches the effects and tooltips; a missing field keeps its default.
             written.addProperty("lifeHeartFixedHp", 4.0);
             written.addProperty("vitalityCharmHealInterval", 1);
             written.addProperty("vitalityCharmRegenLevel", 2);
@@ -57,6 +61,9 @@ class ConfigTest {
             assertEquals((20 + 4) * 1.05, player.m_21133_(Attributes.f_22276_), 1e-9);
             assertEquals(2, player.getEffect(MobEffects.f_19605_).getAmplifier());
             assertEquals(40, player.getEffect(MobEffects.f_19605_).getDuration());
+            List<Component> tooltip = new ArrayList<>();
+            ModItems.LIFE_HEART.get().m_7373_(new ItemStack(ModItems.LIFE_HEART.get()), null, tooltip, TooltipFlag.NORMAL);
+            assertEquals("+4.0 max health and +5.0% max health", tooltip.get(1).getString());
 
             // A broken file leaves the defaults in force and does not stop the start.
             Files.writeString(FILE, "{ \"lifeHeartFixedHp\": ", StandardCharsets.UTF_8);

@@ -16,7 +16,7 @@ public final class NetworkManager {
     private static final Map<ResourceLocation, NetworkReceiver> C2S = new HashMap<>();
 
     public enum Side {
-        S2C, C2S
+        C2S
     }
 
     public interface NetworkReceiver {

@@ -7,15 +7,11 @@ import java.util.List;
 public class KeyMapping {
     /** Every key mapping registered with the game's options. */
     public static final List<KeyMapping> ALL = new ArrayList<>();
-    private final String name;
     private final int keyCode;
-    private final String category;
     private int clickCount;
 
     public KeyMapping(String name, int keyCode, String category) {
-        this.name = name;
         this.keyCode = keyCode;
-        this.category = category;
     }
 
     /** A press of a key, as the game's keyboard handler counts it: one click on each mapping bound to it. */
@@ -28,13 +24,5 @@ public class KeyMapping {
         if (clickCount == 0) return false;
         clickCount--;
         return true;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getCategory() {
-        return category;
     }
 }

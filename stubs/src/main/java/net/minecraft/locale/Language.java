@@ -42,10 +42,6 @@ public final class Language {
         return instance;
     }
 
-    public boolean has(String key) {
-        return table.containsKey(key);
-    }
-
     /** The translation of key with %s, %1$s and %% filled in from args, as the game does. */
     public String format(String key, Object... args) {
         String pattern = table.getOrDefault(key, key);

@@ -10,10 +10,6 @@ public final class ResourceKey<T> {
         this.location = location;
     }
 
-    public ResourceLocation location() {
-        return location;
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof ResourceKey<?> k && k.registry.equals(registry) && k.location.equals(location);
@@ -22,10 +18,5 @@ public final class ResourceKey<T> {
     @Override
     public int hashCode() {
         return registry.hashCode() * 31 + location.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return "ResourceKey[" + registry + " / " + location + "]";
     }
 }

@@ -35,10 +35,6 @@ public class MutableComponent implements Component {
         return color;
     }
 
-    public List<Component> getSiblings() {
-        return siblings;
-    }
-
     @Override
     public MutableComponent m_6881_() {
         MutableComponent copy = new MutableComponent(literal, key, args);
@@ -52,10 +48,5 @@ public class MutableComponent implements Component {
         StringBuilder text = new StringBuilder(key == null ? literal : Language.getInstance().format(key, args));
         siblings.forEach(s -> text.append(s.getString()));
         return text.toString();
-    }
-
-    @Override
-    public String toString() {
-        return getString();
     }
 }

@@ -26,10 +26,6 @@ public class DamageSources {
         return of(DamageTypes.f_268515_);
     }
 
-    public DamageSource inFire() {
-        return of(DamageTypes.IN_FIRE);
-    }
-
     public DamageSource mobAttack(LivingEntity mob) {
         return new DamageSource(DamageTypes.MOB_ATTACK, mob, mob);
     }

@@ -26,7 +26,6 @@ public abstract class Entity {
     private Vec3 position = Vec3.ZERO;
     private Vec3 deltaMovement = Vec3.ZERO;
     private int remainingFireTicks;
-    private boolean shiftKeyDown;
     private boolean removed;
 
     protected Entity(EntityType<?> type, Level level) {
@@ -119,13 +118,9 @@ public abstract class Entity {
         return m_20069_() || level.isRainingAt(m_20183_());
     }
 
-    /** isShiftKeyDown */
+    /** isShiftKeyDown: there is no player input here, so never */
     public boolean m_6144_() {
-        return shiftKeyDown;
-    }
-
-    public void setShiftKeyDown(boolean shiftKeyDown) {
-        this.shiftKeyDown = shiftKeyDown;
+        return false;
     }
 
     /** getRandom */

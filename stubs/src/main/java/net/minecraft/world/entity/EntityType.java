@@ -5,7 +5,6 @@ import java.util.function.Supplier;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.boss.enderdragon.EnderDragon;
-import net.minecraft.world.entity.boss.wither.WitherBoss;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
@@ -21,7 +20,6 @@ public class EntityType<T extends Entity> {
     public static final EntityType<Mob> WARDEN = mob("warden", Mob::new, MobType.f_21640_, 500, 30);
     public static final EntityType<Mob> COW = mob("cow", Mob::new, MobType.f_21640_, 10, 0);
     public static final EntityType<EnderDragon> ENDER_DRAGON = mob("ender_dragon", EnderDragon::new, MobType.f_21640_, 200, 10);
-    public static final EntityType<WitherBoss> WITHER = mob("wither", WitherBoss::new, MobType.f_21641_, 300, 8);
 
     private final String id;
     private final BiFunction<EntityType<T>, Level, T> factory;

@@ -15,8 +15,4 @@ public class LightningBolt extends Entity {
     public void m_20879_(ServerPlayer cause) {
         this.cause = cause;
     }
-
-    public ServerPlayer getCause() {
-        return cause;
-    }
 }

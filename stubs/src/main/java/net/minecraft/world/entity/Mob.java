@@ -17,10 +17,6 @@ public class Mob extends LivingEntity {
         return this.target == target;
     }
 
-    public LivingEntity getTarget() {
-        return target;
-    }
-
     /** doHurtTarget: one melee hit on the current target */
     public boolean doHurtTarget() {
         return target != null && target.m_6469_(m_269291_().mobAttack(this), (float) m_21133_(Attributes.f_22281_));

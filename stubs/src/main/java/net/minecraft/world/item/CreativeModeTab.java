@@ -16,10 +16,6 @@ public class CreativeModeTab {
         this.icon = icon;
     }
 
-    public Component getDisplayName() {
-        return title;
-    }
-
     public ItemStack getIconItem() {
         return icon.get();
     }

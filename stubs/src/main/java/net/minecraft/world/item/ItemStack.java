@@ -74,9 +74,4 @@ public final class ItemStack {
     public Component m_41786_() {
         return m_41720_().m_7626_(this);
     }
-
-    @Override
-    public String toString() {
-        return m_41619_() ? "empty" : count + " " + m_41786_().getString();
-    }
 }

@@ -12,7 +12,6 @@ public final class Items {
     public static final Item f_42478_ = register("golden_leggings", new Item.Properties().durability(105));
     public static final Item f_42479_ = register("golden_boots", new Item.Properties().durability(91));
     public static final Item IRON_HELMET = register("iron_helmet", new Item.Properties().durability(165));
-    public static final Item IRON_SWORD = register("iron_sword", new Item.Properties().durability(250));
     public static final Item BREAD = register("bread", new Item.Properties());
 
     private static Item register(String name, Item.Properties properties) {

@@ -14,7 +14,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 
 /**
- * Stand-in for the game's world: a dimension, clocks, weather, blocks by position, block light and
+ * Stand-in for the game's world: a dimension, clocks, weather, blocks by position, sky light and
  * entities. Each tick advances the clocks and ticks every entity. No generation, no physics.
  */
 public class Level {
@@ -27,7 +27,6 @@ public class Level {
     private final ResourceKey<Level> dimension;
     private final DamageSources damageSources = new DamageSources();
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
-    private final Map<BlockPos, Integer> blockLight = new HashMap<>();
     private final List<Entity> entities = new ArrayList<>();
     /** Entity events sent to watching clients, such as 35 for the totem animation, in order. */
     public final List<Byte> entityEvents = new ArrayList<>();
@@ -101,23 +100,14 @@ public class Level {
                 && e.getKey().x() == pos.x() && e.getKey().z() == pos.z() && e.getKey().y() > pos.y());
     }
 
-    /** getMaxLocalRawBrightness: block light, or sky light (15 by day, 4 by night) under the open sky */
+    /** getMaxLocalRawBrightness: sky light (15 by day, 4 by night) under the open sky; no block gives light here */
     public int m_46803_(BlockPos pos) {
-        int sky = m_45527_(pos) ? (m_46461_() ? 15 : 4) : 0;
-        return Math.max(sky, blockLight.getOrDefault(pos, 0));
-    }
-
-    public void setBlockLight(BlockPos pos, int light) {
-        blockLight.put(pos, light);
+        return m_45527_(pos) ? (m_46461_() ? 15 : 4) : 0;
     }
 
     /** getEntitiesOfClass */
     public <T extends Entity> List<T> m_45976_(Class<T> type, AABB box) {
         return entities.stream().filter(e -> type.isInstance(e) && !e.isRemoved() && e.m_20191_().intersects(box)).map(type::cast).toList();
-    }
-
-    public List<Entity> getEntities() {
-        return entities;
     }
 
     /** getBlockState: air where nothing was placed */

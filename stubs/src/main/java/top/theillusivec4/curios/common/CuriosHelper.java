@@ -44,9 +44,8 @@ public class CuriosHelper {
 
     /** The first worn stack of the item, in the order of the entity's slots. */
     public Optional<SlotResult> findFirstCurio(LivingEntity entity, Item item) {
-        return slotsOf(entity).entrySet().stream()
-                .flatMap(e -> Arrays.stream(e.getValue()).map(stack -> new SlotResult(e.getKey(), stack)))
-                .filter(r -> !r.stack().m_41619_() && r.stack().m_41720_() == item).findFirst();
+        return slotsOf(entity).values().stream().flatMap(Arrays::stream)
+                .filter(stack -> !stack.m_41619_() && stack.m_41720_() == item).map(SlotResult::new).findFirst();
     }
 
     /**

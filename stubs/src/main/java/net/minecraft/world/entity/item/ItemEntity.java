@@ -29,8 +29,4 @@ public class ItemEntity extends Entity {
     public boolean m_32063_() {
         return pickupDelay > 0;
     }
-
-    public ItemStack getItem() {
-        return stack;
-    }
 }

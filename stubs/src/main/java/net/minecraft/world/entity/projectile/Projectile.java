@@ -4,17 +4,11 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
 
-/** Stand-in for the game's projectiles (an arrow): an entity that hits on behalf of its owner. */
+/** Stand-in for the game's projectiles (an arrow); the damage source it deals names its owner. */
 public class Projectile extends Entity {
     private static final EntityType<Projectile> ARROW = new EntityType<>("arrow", null, null, 0.5F, 0.5F, null);
-    private final Entity owner;
 
-    public Projectile(Level level, Entity owner) {
+    public Projectile(Level level) {
         super(ARROW, level);
-        this.owner = owner;
-    }
-
-    public Entity getOwner() {
-        return owner;
     }
 }

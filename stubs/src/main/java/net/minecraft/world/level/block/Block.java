@@ -7,12 +7,10 @@ import net.minecraft.world.level.block.state.BlockState;
 
 /** Stand-in for the game's block: whether it is air, can be replaced, and ticks randomly. */
 public class Block {
-    private final String name;
     private final boolean replaceable;
     private final BlockState defaultState;
 
     public Block(String name, boolean replaceable) {
-        this.name = name;
         this.replaceable = replaceable;
         this.defaultState = new BlockState(this, 0);
     }
@@ -31,10 +29,5 @@ public class Block {
     }
 
     public void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
-    }
-
-    @Override
-    public String toString() {
-        return name;
     }
 }

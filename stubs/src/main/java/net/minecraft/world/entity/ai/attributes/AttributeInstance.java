@@ -1,6 +1,5 @@
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -23,10 +22,6 @@ public class AttributeInstance {
     /** getModifier, or null */
     public AttributeModifier m_22111_(UUID id) {
         return modifiers.get(id);
-    }
-
-    public Collection<AttributeModifier> getModifiers() {
-        return modifiers.values();
     }
 
     /** addTransientModifier: refused when a modifier with that UUID is already applied */

@@ -5,13 +5,11 @@ import java.util.UUID;
 /** Stand-in for the game's attribute modifier. */
 public class AttributeModifier {
     private final UUID id;
-    private final String name;
     private final double amount;
     private final Operation operation;
 
     public AttributeModifier(UUID id, String name, double amount, Operation operation) {
         this.id = id;
-        this.name = name;
         this.amount = amount;
         this.operation = operation;
     }
@@ -27,11 +25,6 @@ public class AttributeModifier {
 
     public Operation getOperation() {
         return operation;
-    }
-
-    @Override
-    public String toString() {
-        return name + " " + operation + " " + amount;
     }
 
     public enum Operation {
