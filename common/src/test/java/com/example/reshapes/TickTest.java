@@ -108,6 +108,14 @@ class TickTest {
         Game.tick(1);
         assertTrue(nether.m_21023_(MobEffects.f_19607_));
 
+        // The sculk bracelet hides a wearer who sneaks, and no other.
+        ServerPlayer sneaking = Game.player(ModItems.SCULK_BRACELET.get());
+        ServerPlayer standing = Game.player(ModItems.SCULK_BRACELET.get());
+        sneaking.setShiftKeyDown(true);
+        Game.tick(1);
+        assertTrue(sneaking.m_21023_(MobEffects.f_19609_));
+        assertFalse(standing.m_21023_(MobEffects.f_19609_));
+
         // An interval burn: the undead medal under the open sky by day, every 40 ticks.
         ServerPlayer undead = Game.player(ModItems.UNDEAD_MEDAL.get());
         undead.m_9236_().setDayTime(1000);

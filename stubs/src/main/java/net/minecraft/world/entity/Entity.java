@@ -11,7 +11,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
-/** Stand-in for the game's entity: level, id, position, motion, fire and ticks; no physics. */
+/** Stand-in for the game's entity: level, id, position, motion, fire, sneaking and ticks; no physics. */
 public abstract class Entity {
     /** random */
     public RandomSource f_19796_ = RandomSource.create();
@@ -27,6 +27,7 @@ public abstract class Entity {
     private Vec3 deltaMovement = Vec3.ZERO;
     private int remainingFireTicks;
     private boolean removed;
+    private boolean shiftKeyDown;
 
     protected Entity(EntityType<?> type, Level level) {
         this.type = type;
@@ -118,9 +119,14 @@ public abstract class Entity {
         return m_20069_() || level.isRainingAt(m_20183_());
     }
 
-    /** isShiftKeyDown: there is no player input here, so never */
+    /** isShiftKeyDown: the flag the client's sneak input sets */
     public boolean m_6144_() {
-        return false;
+        return shiftKeyDown;
+    }
+
+    /** setShiftKeyDown: the host's part, the player's sneak input */
+    public void setShiftKeyDown(boolean shiftKeyDown) {
+        this.shiftKeyDown = shiftKeyDown;
     }
 
     /** getRandom */
