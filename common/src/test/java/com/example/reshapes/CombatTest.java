@@ -39,7 +39,9 @@ class CombatTest {
         return mob;
     }
 
+    /** The health the victim loses to one hit that comes after the last hit's cooldown. */
     private static float lost(LivingEntity victim, DamageSource source, float amount) {
+        victim.f_19802_ = 0;
         float before = victim.m_21223_();
         victim.m_6469_(source, amount);
         return before - victim.m_21223_();
@@ -88,6 +90,7 @@ class CombatTest {
         Mob target = target(EntityType.COW, archer);
         Projectile arrow = new Projectile(archer.m_9236_());
         assertEquals(12.5, lost(target, archer.m_269291_().arrow(arrow, archer), 10), 1e-4);
+        Game.tick(10); // past the target's hurt cooldown
         float before = target.m_21223_();
         archer.m_5706_(target);
         assertEquals(0.75, before - target.m_21223_(), 1e-4);
@@ -360,6 +363,7 @@ class CombatTest {
         player.m_5706_(cow);
         assertEquals(1, 1000 - cow.m_21223_(), 1e-4);
         player.m_21051_(ModItems.CRITICAL_CHANCE.get()).setBaseValue(1);
+        Game.tick(10); // past the cow's hurt cooldown
         player.m_5706_(cow);
         assertEquals(1 + 1.5, 1000 - cow.m_21223_(), 1e-4);
     }

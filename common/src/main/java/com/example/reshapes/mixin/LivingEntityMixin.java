@@ -120,7 +120,10 @@ public abstract class LivingEntityMixin {
                         if (!superRing.m_41619_() && player.m_9236_().m_46470_()) {
                             lightningDmg *= (1.0f + (float) config.superconductorRingBonus);
                         }
+                        // The nested hit leaves the target's hurt cooldown as it was, so it does not cut the main hit.
+                        int invulnerableTime = targetEntity.f_19802_;
                         targetEntity.m_6469_(targetEntity.m_269291_().m_269548_(), lightningDmg);
+                        targetEntity.f_19802_ = invulnerableTime;
                         targetEntity.m_9236_().m_7967_(bolt);
                     }
                 }
@@ -138,9 +141,12 @@ public abstract class LivingEntityMixin {
             if (!voidHeadband.m_41619_()) {
                 if (!source.m_276093_(net.minecraft.world.damagesource.DamageTypes.f_268724_)) {
                     // The extra hit is taken from amount as it stands here, so the set bonuses and
-                    // scabbard multipliers below do not enlarge it.
+                    // scabbard multipliers below do not enlarge it; like the lightning hit, it leaves
+                    // the target's hurt cooldown as it was.
                     float extraDamage = amount * (float) config.voidHeadbandExtraVoidDamageRatio;
+                    int invulnerableTime = targetEntity.f_19802_;
                     targetEntity.m_6469_(targetEntity.m_269291_().m_269341_(), extraDamage);
+                    targetEntity.f_19802_ = invulnerableTime;
                 }
             }
             if (com.example.reshapes.util.SetEffectManager.isVenomActive(player)) {

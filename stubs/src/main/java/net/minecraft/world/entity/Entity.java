@@ -11,7 +11,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
-/** Stand-in for the game's entity: level, id, position, motion, fire, sneaking and ticks; no physics. */
+/** Stand-in for the game's entity: level, id, position, motion, fire, sneaking, hurt cooldown and ticks; no physics. */
 public abstract class Entity {
     /** random */
     public RandomSource f_19796_ = RandomSource.create();
@@ -19,6 +19,8 @@ public abstract class Entity {
     public int f_19797_;
     /** Set while the entity falls, as the game keeps it; a falling attack is a critical one. */
     public float fallDistance;
+    /** invulnerableTime: a hit sets it to 20 and each tick lowers it; above 10 the hurt cooldown holds */
+    public int f_19802_;
     public boolean onGround = true;
     private final EntityType<?> type;
     private Level level;
@@ -37,6 +39,7 @@ public abstract class Entity {
     /** One tick: the tick count goes up and fire burns down, or out in water. */
     public void tick() {
         f_19797_++;
+        if (f_19802_ > 0) f_19802_--;
         if (remainingFireTicks > 0) remainingFireTicks = m_20069_() ? 0 : remainingFireTicks - 1;
     }
 

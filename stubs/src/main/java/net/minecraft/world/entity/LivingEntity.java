@@ -17,7 +17,7 @@ import net.minecraft.world.level.Level;
 
 /**
  * Stand-in for the game's living entity: attributes, health, effects, hands and armor. A hit lowers
- * health by its amount (no armor math) and kills at 0.
+ * health by its amount (no armor math), within the hurt cooldown only by what it adds, and kills at 0.
  */
 public abstract class LivingEntity extends Entity {
     private final Map<Attribute, AttributeInstance> attributes;
@@ -26,6 +26,8 @@ public abstract class LivingEntity extends Entity {
     private ItemStack mainHand = ItemStack.f_41583_;
     private ItemStack offHand = ItemStack.f_41583_;
     private float health;
+    /** lastHurt: the largest hit counted within the hurt cooldown */
+    protected float f_20898_;
     /** dead */
     protected boolean dead;
 
@@ -69,11 +71,21 @@ public abstract class LivingEntity extends Entity {
         if (health > 0.0F) m_21153_(health + amount);
     }
 
-    /** hurt: health goes down by the amount; death at 0 */
+    /**
+     * hurt: health goes down by the amount; death at 0. Within the cooldown of the last hit only
+     * the part of a hit above that hit counts, and a smaller hit none.
+     */
     @Override
     public boolean m_6469_(DamageSource source, float amount) {
         if (dead || amount <= 0.0F) return false;
-        m_21153_(health - amount);
+        if (f_19802_ > 10) {
+            if (amount <= f_20898_) return false;
+            m_21153_(health - (amount - f_20898_));
+        } else {
+            f_19802_ = 20;
+            m_21153_(health - amount);
+        }
+        f_20898_ = amount;
         if (health <= 0.0F) m_6667_(source);
         return true;
     }
