@@ -63,9 +63,9 @@ public class ClientClass {
                     || player.m_21205_().m_41720_() instanceof CriticalDamageItem
                     || player.m_21205_().m_41720_() instanceof LeapArmorItem;
 
-                // Keys are polled only while the main hand holds one of the five adjustable rings.
-                // Each true result from m_90859_ sends one packet: true for increase, false for
-                // decrease.
+                // Presses count only while the main hand holds one of the five adjustable rings;
+                // others are dropped. Each true result from m_90859_ sends one packet: true for
+                // increase, false for decrease.
                 if (holdingAdjustable) {
                     // 检查增加按键
                     while (INCREASE_KEY.m_90859_()) {
@@ -76,6 +76,10 @@ public class ClientClass {
                     // 检查减少按键
                     while (DECREASE_KEY.m_90859_()) {
                         ModNetworking.sendKeyPress(false);
+                    }
+                } else {
+                    // 未持有戒指时的按键直接丢弃，不留到之后
+                    while (INCREASE_KEY.m_90859_() || DECREASE_KEY.m_90859_()) {
                     }
                 }
             }
