@@ -36,7 +36,7 @@ public abstract class Entity {
         this.level = level;
     }
 
-    /** One tick: the tick count goes up and fire burns down, or out in water. */
+    /** One tick: the tick count goes up, the hurt cooldown down, and fire burns down, or out in water. */
     public void tick() {
         f_19797_++;
         if (f_19802_ > 0) f_19802_--;
