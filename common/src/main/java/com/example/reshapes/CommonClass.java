@@ -676,9 +676,9 @@ public class CommonClass {
             }
 
             ItemStack reshapingRing = ModNetworking.findItemInCurios(player, ModItems.RESHAPING_RING);
-            AttributeInstance resHattr = player.m_21051_(Attributes.f_22276_);
-            AttributeInstance resAattr = player.m_21051_(Attributes.f_22284_);
-            AttributeInstance resDattr = player.m_21051_(Attributes.f_22281_);
+            AttributeInstance reshapingHpAttr = player.m_21051_(Attributes.f_22276_);
+            AttributeInstance reshapingArmorAttr = player.m_21051_(Attributes.f_22284_);
+            AttributeInstance reshapingDamageAttr = player.m_21051_(Attributes.f_22281_);
 
             if (!reshapingRing.m_41619_()) {
                 CompoundTag tag = reshapingRing.m_41784_();
@@ -690,15 +690,15 @@ public class CommonClass {
                 if (deaths > config.reshapingRingMaxDeaths) deaths = config.reshapingRingMaxDeaths;
                 double reshapeBonus = config.reshapingRingBaseBonus - (deaths * config.reshapingRingDeathPenalty);
 
-                if (resHattr != null) {
+                if (reshapingHpAttr != null) {
                     // Removed and re-added every tick, so a changed DeathCount reaches the
                     // attributes at once.
-                    resHattr.m_22120_(RESHAPING_HP_UUID);
-                    resHattr.m_22118_(new AttributeModifier(RESHAPING_HP_UUID, "Reshaping HP", reshapeBonus, AttributeModifier.Operation.MULTIPLY_BASE));
+                    reshapingHpAttr.m_22120_(RESHAPING_HP_UUID);
+                    reshapingHpAttr.m_22118_(new AttributeModifier(RESHAPING_HP_UUID, "Reshaping HP", reshapeBonus, AttributeModifier.Operation.MULTIPLY_BASE));
                 }
-                if (resAattr != null) {
-                    resAattr.m_22120_(RESHAPING_ARMOR_UUID);
-                    resAattr.m_22118_(new AttributeModifier(RESHAPING_ARMOR_UUID, "Reshaping Armor", reshapeBonus, AttributeModifier.Operation.MULTIPLY_BASE));
+                if (reshapingArmorAttr != null) {
+                    reshapingArmorAttr.m_22120_(RESHAPING_ARMOR_UUID);
+                    reshapingArmorAttr.m_22118_(new AttributeModifier(RESHAPING_ARMOR_UUID, "Reshaping Armor", reshapeBonus, AttributeModifier.Operation.MULTIPLY_BASE));
                 }
 
                 // Negative effects raise HP and positive ones raise armor. Both modifiers are
@@ -706,17 +706,17 @@ public class CommonClass {
                 // effects at 0.05 give +0.10 HP.
                 long negCount = player.m_21220_().stream().filter(e -> !e.m_19544_().m_19486_()).count();
                 long posCount = player.m_21220_().stream().filter(e -> e.m_19544_().m_19486_()).count();
-                if (resHattr != null) {
-                    resHattr.m_22120_(RESHAPING_EP_HP_UUID);
-                    if (negCount > 0) resHattr.m_22118_(new AttributeModifier(RESHAPING_EP_HP_UUID, "Epiphyte HP", negCount * config.reshapingEpBonusPerEffect, AttributeModifier.Operation.MULTIPLY_BASE));
+                if (reshapingHpAttr != null) {
+                    reshapingHpAttr.m_22120_(RESHAPING_EP_HP_UUID);
+                    if (negCount > 0) reshapingHpAttr.m_22118_(new AttributeModifier(RESHAPING_EP_HP_UUID, "Epiphyte HP", negCount * config.reshapingEpBonusPerEffect, AttributeModifier.Operation.MULTIPLY_BASE));
                 }
-                if (resAattr != null) {
-                    resAattr.m_22120_(RESHAPING_EP_ARMOR_UUID);
-                    if (posCount > 0) resAattr.m_22118_(new AttributeModifier(RESHAPING_EP_ARMOR_UUID, "Epiphyte Armor", posCount * config.reshapingEpBonusPerEffect, AttributeModifier.Operation.MULTIPLY_BASE));
+                if (reshapingArmorAttr != null) {
+                    reshapingArmorAttr.m_22120_(RESHAPING_EP_ARMOR_UUID);
+                    if (posCount > 0) reshapingArmorAttr.m_22118_(new AttributeModifier(RESHAPING_EP_ARMOR_UUID, "Epiphyte Armor", posCount * config.reshapingEpBonusPerEffect, AttributeModifier.Operation.MULTIPLY_BASE));
                 }
 
-                if (resHattr != null) {
-                    resHattr.m_22120_(RESHAPING_ASC_HP_UUID);
+                if (reshapingHpAttr != null) {
+                    reshapingHpAttr.m_22120_(RESHAPING_ASC_HP_UUID);
                     int xpLevel = player.f_36078_;
                     double armorValue = player.m_21230_();
                     // armorValue is read after the reshaping armor modifiers above are set, so
@@ -725,7 +725,7 @@ public class CommonClass {
                     // armor the cap is 0 and nothing is added.
                     double maxAllowedHpBonus = armorValue * config.reshapingAscHpCapArmorMult;
                     double finalHpBonus = Math.min(xpLevel * config.reshapingAscHpPerLevel, maxAllowedHpBonus);
-                    if (finalHpBonus > 0) resHattr.m_22118_(new AttributeModifier(RESHAPING_ASC_HP_UUID, "Ascension HP", finalHpBonus, AttributeModifier.Operation.ADDITION));
+                    if (finalHpBonus > 0) reshapingHpAttr.m_22118_(new AttributeModifier(RESHAPING_ASC_HP_UUID, "Ascension HP", finalHpBonus, AttributeModifier.Operation.ADDITION));
                 }
 
                 // Heals a share of m_21233_ once per interval. Example: 20 * 0.05 = 1.
@@ -740,31 +740,31 @@ public class CommonClass {
                 // same config value.
                 boolean isOverworld = player.m_9236_().m_46472_() == Level.f_46428_;
                 if (!isOverworld) {
-                    if (resHattr != null && resHattr.m_22111_(RESHAPING_BLAS_HP_UUID) == null) {
-                        resHattr.m_22118_(new AttributeModifier(RESHAPING_BLAS_HP_UUID, "Blasphemy HP Penalty", config.reshapingBlasphemyPenalty, AttributeModifier.Operation.MULTIPLY_BASE));
+                    if (reshapingHpAttr != null && reshapingHpAttr.m_22111_(RESHAPING_BLAS_HP_UUID) == null) {
+                        reshapingHpAttr.m_22118_(new AttributeModifier(RESHAPING_BLAS_HP_UUID, "Blasphemy HP Penalty", config.reshapingBlasphemyPenalty, AttributeModifier.Operation.MULTIPLY_BASE));
                     }
-                    if (resDattr != null && resDattr.m_22111_(RESHAPING_BLAS_ATTACK_UUID) == null) {
-                        resDattr.m_22118_(new AttributeModifier(RESHAPING_BLAS_ATTACK_UUID, "Blasphemy Attack Penalty", config.reshapingBlasphemyPenalty, AttributeModifier.Operation.MULTIPLY_BASE));
+                    if (reshapingDamageAttr != null && reshapingDamageAttr.m_22111_(RESHAPING_BLAS_ATTACK_UUID) == null) {
+                        reshapingDamageAttr.m_22118_(new AttributeModifier(RESHAPING_BLAS_ATTACK_UUID, "Blasphemy Attack Penalty", config.reshapingBlasphemyPenalty, AttributeModifier.Operation.MULTIPLY_BASE));
                     }
                 } else {
-                    if (resHattr != null) resHattr.m_22120_(RESHAPING_BLAS_HP_UUID);
-                    if (resDattr != null) resDattr.m_22120_(RESHAPING_BLAS_ATTACK_UUID);
+                    if (reshapingHpAttr != null) reshapingHpAttr.m_22120_(RESHAPING_BLAS_HP_UUID);
+                    if (reshapingDamageAttr != null) reshapingDamageAttr.m_22120_(RESHAPING_BLAS_ATTACK_UUID);
                 }
             } else {
                 // Every reshaping UUID must be listed here; one left out would stay on the player
                 // after the ring is removed.
-                if (resHattr != null) {
-                    resHattr.m_22120_(RESHAPING_HP_UUID);
-                    resHattr.m_22120_(RESHAPING_EP_HP_UUID);
-                    resHattr.m_22120_(RESHAPING_ASC_HP_UUID);
-                    resHattr.m_22120_(RESHAPING_BLAS_HP_UUID);
+                if (reshapingHpAttr != null) {
+                    reshapingHpAttr.m_22120_(RESHAPING_HP_UUID);
+                    reshapingHpAttr.m_22120_(RESHAPING_EP_HP_UUID);
+                    reshapingHpAttr.m_22120_(RESHAPING_ASC_HP_UUID);
+                    reshapingHpAttr.m_22120_(RESHAPING_BLAS_HP_UUID);
                 }
-                if (resAattr != null) {
-                    resAattr.m_22120_(RESHAPING_ARMOR_UUID);
-                    resAattr.m_22120_(RESHAPING_EP_ARMOR_UUID);
+                if (reshapingArmorAttr != null) {
+                    reshapingArmorAttr.m_22120_(RESHAPING_ARMOR_UUID);
+                    reshapingArmorAttr.m_22120_(RESHAPING_EP_ARMOR_UUID);
                 }
-                if (resDattr != null) {
-                    resDattr.m_22120_(RESHAPING_BLAS_ATTACK_UUID);
+                if (reshapingDamageAttr != null) {
+                    reshapingDamageAttr.m_22120_(RESHAPING_BLAS_ATTACK_UUID);
                 }
             }
 
